@@ -1,0 +1,10 @@
+package com.draralin.hopemisc;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class HopeMisc {
+    public HopeMisc() {
+    }
+
+}

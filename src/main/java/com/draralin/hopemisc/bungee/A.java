@@ -1,0 +1,7 @@
+package com.draralin.hopemisc.bungee;
+
+/**
+ * Empty class.
+ */
+public class A {
+}
