@@ -13,13 +13,13 @@ import com.draralin.hopemisc.spigot.item.ItemCreator;
 import com.draralin.hopemisc.spigot.item.skull.CustomSkullBuilder;
 import com.draralin.hopemisc.spigot.item.skull.CustomSkulls;
 
-import de.hope.inventoryframework.gui.GuiItem;
-import de.hope.inventoryframework.gui.type.ChestGui;
-import de.hope.inventoryframework.pane.PaginatedPane;
-import de.hope.inventoryframework.pane.Pane;
-import de.hope.inventoryframework.pane.PatternPane;
-import de.hope.inventoryframework.pane.StaticPane;
-import de.hope.inventoryframework.pane.util.Pattern;
+import com.github.stefvanschie.inventoryframework.gui.GuiItem;
+import com.github.stefvanschie.inventoryframework.gui.type.ChestGui;
+import com.github.stefvanschie.inventoryframework.pane.PaginatedPane;
+import com.github.stefvanschie.inventoryframework.pane.Pane;
+import com.github.stefvanschie.inventoryframework.pane.PatternPane;
+import com.github.stefvanschie.inventoryframework.pane.StaticPane;
+import com.github.stefvanschie.inventoryframework.pane.util.Pattern;
 
 import java.util.Collection;
 import java.util.LinkedList;

@@ -3,10 +3,10 @@ package com.draralin.changelogs.gui.submit;
 import com.draralin.changelogs.ChangeLogPlugin;
 import com.draralin.hopemisc.spigot.item.ItemCreator;
 
-import de.hope.inventoryframework.gui.GuiItem;
-import de.hope.inventoryframework.gui.type.ChestGui;
-import de.hope.inventoryframework.pane.OutlinePane;
-import de.hope.inventoryframework.pane.StaticPane;
+import com.github.stefvanschie.inventoryframework.gui.GuiItem;
+import com.github.stefvanschie.inventoryframework.gui.type.ChestGui;
+import com.github.stefvanschie.inventoryframework.pane.OutlinePane;
+import com.github.stefvanschie.inventoryframework.pane.StaticPane;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;

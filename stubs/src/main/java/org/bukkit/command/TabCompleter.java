@@ -1,0 +1,11 @@
+package org.bukkit.command;
+
+import java.util.List;
+
+/**
+ * Stand-in for the Bukkit API's tab completer.
+ */
+public interface TabCompleter {
+
+    List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args);
+}

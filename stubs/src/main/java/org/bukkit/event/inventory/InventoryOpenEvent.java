@@ -1,0 +1,13 @@
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.InventoryView;
+
+/**
+ * Stand-in for the Bukkit API's event of an inventory being opened.
+ */
+public class InventoryOpenEvent extends InventoryEvent {
+
+    public InventoryOpenEvent(InventoryView view) {
+        super(view);
+    }
+}

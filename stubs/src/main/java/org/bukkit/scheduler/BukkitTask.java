@@ -1,0 +1,7 @@
+package org.bukkit.scheduler;
+
+/**
+ * Stand-in for the Bukkit API's scheduled task.
+ */
+public interface BukkitTask {
+}
