@@ -6,6 +6,5 @@ package org.bukkit.event.inventory;
 public enum ClickType {
     LEFT,
     SHIFT_LEFT,
-    RIGHT,
-    SHIFT_RIGHT
+    RIGHT
 }

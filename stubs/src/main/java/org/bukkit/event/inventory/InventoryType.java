@@ -4,7 +4,7 @@ package org.bukkit.event.inventory;
  * Stand-in for the Bukkit API's inventory types, with the kinds of slot.
  */
 public enum InventoryType {
-    CHEST;
+    ;
 
     public enum SlotType {
         CONTAINER
