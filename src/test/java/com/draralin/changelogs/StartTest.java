@@ -33,6 +33,11 @@ class StartTest {
         TestServer.start(false);
         assertEquals("[Mine] ", ChangeLogPlugin.getInstance().getConfigManager().getConfig("prefix"));
         assertTrue(Files.readString(config).contains("log-deleted: "));
+
+        String broken = bundled.replaceFirst("prefix: .*", "prefix: \"[Mine] ");
+        Files.writeString(config, broken);
+        TestServer.start(false);
+        assertEquals(broken, Files.readString(config));
     }
 
     @Test

@@ -19,10 +19,11 @@ public class PlayerInputChatListener implements Listener {
         if (event.getMessage().startsWith("/"))
             return;
         Player player = event.getPlayer();
-        if (InputChat.INPUT_CHAT_MAP.containsKey(player.getName())) {
+        // Read once, as the player may quit on the main thread while this runs.
+        InputChat inputChat = InputChat.INPUT_CHAT_MAP.get(player.getName());
+        if (inputChat != null) {
             // Cancelled so the answer is not broadcast to other players.
             event.setCancelled(true);
-            InputChat inputChat = InputChat.INPUT_CHAT_MAP.get(player.getName());
             // "exit" matches with any spacing or case, for example "E x i t", and it closes the
             // prompt without calling the callback.
             String noSpaceMessage = event.getMessage().replace(" ", "");

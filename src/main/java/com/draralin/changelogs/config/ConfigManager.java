@@ -39,6 +39,7 @@ public class ConfigManager {
     private final Map<String, ChangeLogType> typeMap;
     private final Plugin plugin;
     private File file;
+    private boolean loaded;
 
     private YamlConfiguration fileConfiguration;
 
@@ -61,13 +62,16 @@ public class ConfigManager {
         fileConfiguration = new YamlConfiguration();
         try {
             getFileConfiguration().options().copyDefaults(true);
-            // A load failure is only printed, which leaves an empty configuration in use.
+            // A load failure is only printed, which leaves an empty configuration in use; the
+            // defaults are then added to it, but it is never saved over the unreadable file.
             fileConfiguration.load(file);
+            loaded = true;
         } catch (IOException | InvalidConfigurationException e) {
             e.printStackTrace();
         }
     }
 
+    @SneakyThrows
     private void generateSettings() {
         boolean save = false;
 
@@ -84,6 +88,7 @@ public class ConfigManager {
         InputStream defConfigStream = plugin.getResource("config.yml");
         if (defConfigStream != null) {
             YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(new InputStreamReader(defConfigStream));
+            defConfigStream.close();
             // check if settings is missing
             for (String string : defConfig.getKeys(true)) {
                 if (!fileConfiguration.contains(string)) {
@@ -92,8 +97,9 @@ public class ConfigManager {
                 }
             }
         }
-        // Writes only when something was added, so the user's file is left alone otherwise.
-        if (save) {
+        // Writes only when something was added to a file that loaded, so the user's file is left
+        // alone otherwise.
+        if (save && loaded) {
             saveData();
         }
     }
