@@ -56,6 +56,6 @@ public class InputChat {
          * The event is the asynchronous chat event, so this callback runs off the main server
          * thread.
          */
-        boolean onChat(AsyncPlayerChatEvent event, String message, String prefix);
+        boolean onChat(AsyncPlayerChatEvent event, String message, String noSpaceMessage);
     }
 }
