@@ -34,11 +34,6 @@ public class StandInPlayer extends StandInSender implements Player {
     }
 
     @Override
-    public Player getPlayer() {
-        return this;
-    }
-
-    @Override
     public PlayerInventory getInventory() {
         return inventory;
     }

@@ -225,11 +225,6 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler {
             public UUID getUniqueId() {
                 return id;
             }
-
-            @Override
-            public Player getPlayer() {
-                return null;
-            }
         };
     }
 }

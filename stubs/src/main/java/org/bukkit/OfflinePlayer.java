@@ -2,8 +2,6 @@ package org.bukkit;
 
 import java.util.UUID;
 
-import org.bukkit.entity.Player;
-
 /**
  * Stand-in for the Bukkit API's player who may be offline.
  */
@@ -15,6 +13,4 @@ public interface OfflinePlayer {
     String getName();
 
     UUID getUniqueId();
-
-    Player getPlayer();
 }

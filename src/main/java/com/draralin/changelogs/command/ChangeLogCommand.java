@@ -60,7 +60,7 @@ public class ChangeLogCommand implements CommandExecutor, TabCompleter {
                 // the input are lost.
                 String log = StringUtils.join(args, ' ', 2, args.length);
                 // A null author is passed when the console runs the command.
-                ChangeLogPlugin.getInstance().getChangeLogManager().addLog(sender instanceof Player player ? player.getPlayer() : null,args[1], log);
+                ChangeLogPlugin.getInstance().getChangeLogManager().addLog(sender instanceof Player player ? player : null,args[1], log);
                 sender.sendMessage(manager.getMessage("log-added").replace("%log%", log));
             } else {
                 sender.sendMessage(manager.getMessage("changelog-fail"));
